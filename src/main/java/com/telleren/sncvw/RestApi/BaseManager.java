@@ -1,0 +1,12 @@
+package com.telleren.sncvw.RestApi;
+
+public class BaseManager  {
+
+    protected RestApi getRestApiClient()
+    {
+        // Each call builds a new client from the current BaseUrl.url, so a changed url applies to
+        // the next request.
+        RestApiClient restApiClient= new RestApiClient(BaseUrl.url);
+        return restApiClient.getRestApi();
+    }
+}
