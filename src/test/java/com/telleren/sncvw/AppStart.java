@@ -45,8 +45,7 @@ public class AppStart {
             RecyclerView list = main.findViewById(R.id.anasayfaRecycle);
             return main.isFinishing() || frame.getChildCount() > 0 && (list == null || list.getChildCount() > 0);
         });
-        long shown = System.currentTimeMillis();
-        PartsServer.idleUntil(() -> System.currentTimeMillis() - shown > 1500);
+        PartsServer.idleFor(1500);
 
         Activity screen = main;
         Intent next = shadowOf(main).getNextStartedActivity();

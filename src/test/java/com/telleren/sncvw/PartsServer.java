@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.telleren.sncvw.RestApi.BaseUrl;
 
@@ -14,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -64,6 +69,27 @@ public class PartsServer {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for about that many milliseconds. */
+    public static void idleFor(long millis) throws InterruptedException {
+        long start = System.currentTimeMillis();
+        idleUntil(() -> System.currentTimeMillis() - start > millis);
+    }
+
+    /** Starts the app and waits for its home list. */
+    public static MainActivity home() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> {
+            RecyclerView list = activity.findViewById(R.id.anasayfaRecycle);
+            return list != null && list.getChildCount() > 0;
+        });
+        return activity;
+    }
+
+    /** The fragment that MainFrameLayout shows. */
+    public static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.MainFrameLayout);
     }
 
     /** One part as listing.php, detay.php and alternatif.php give it. */

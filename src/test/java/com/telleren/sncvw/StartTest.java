@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +33,7 @@ public class StartTest {
                         + part(2, "1K0953513G", 0, 0, 1, 0, "") + ","
                         + part(3, "3C0953513", 1, 0, 0, 0, "Check the wiring") + "]")
                 .start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PartsServer.idleUntil(() -> activity.findViewById(R.id.anasayfaRecycle) != null
-                && ((RecyclerView) activity.findViewById(R.id.anasayfaRecycle)).getChildCount() == 3);
+        MainActivity activity = PartsServer.home();
 
         RecyclerView list = activity.findViewById(R.id.anasayfaRecycle);
         assertEquals(3, list.getChildCount());
