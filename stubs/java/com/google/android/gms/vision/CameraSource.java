@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.view.SurfaceHolder;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 
 public class CameraSource {
@@ -28,7 +29,10 @@ public class CameraSource {
         if (path == null || !new File(path).isFile()) {
             return this;
         }
-        final Bitmap frame = BitmapFactory.decodeFile(path);
+        final Bitmap frame;
+        try (FileInputStream in = new FileInputStream(path)) {
+            frame = BitmapFactory.decodeStream(in);
+        }
         if (frame == null) {
             throw new IOException("camera.frame is not an image: " + path);
         }
