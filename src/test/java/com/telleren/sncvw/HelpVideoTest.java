@@ -35,10 +35,7 @@ public class HelpVideoTest {
 
     @Before
     public void start() throws Exception {
-        parts = new PartsServer()
-                .reply("surum.php?surum=1.6", "{\"sonuc\":0}")
-                .reply("listing.php?kod=%", "[" + PartsServer.part(4, "5K0953569AK", 1, 0, 1, 0, "") + "]")
-                .start();
+        parts = PartsServer.current(PartsServer.part(4, "5K0953569AK", 1, 0, 1, 0, "")).start();
         String picture = parts.server.url("/video.png").toString();
         parts.reply("videoHelp.php", "[{\"id\":1,\"video\":\"M7lc1UVf-VE\",\"aciklama\":\"Parça kodu\",\"aciklamaen\":\"Part code\","
                 + "\"resimadi\":\"" + picture + "\"},{\"id\":2,\"video\":\"ZWhrGl3Ud1g\",\"aciklama\":\"Barkod\","

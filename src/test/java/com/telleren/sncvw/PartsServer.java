@@ -36,6 +36,12 @@ public class PartsServer {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> replies = new HashMap<>();
 
+    /** A service that answers the version check with 0 and lists these parts on the home list. */
+    public static PartsServer current(String... listed) {
+        return new PartsServer().reply("surum.php?surum=1.6", "{\"sonuc\":0}")
+                .reply("listing.php?kod=%", "[" + String.join(",", listed) + "]");
+    }
+
     public PartsServer reply(String request, String body) {
         replies.put(request, body);
         return this;

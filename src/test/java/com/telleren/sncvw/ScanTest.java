@@ -44,10 +44,7 @@ public class ScanTest {
 
     @Before
     public void start() throws Exception {
-        parts = new PartsServer()
-                .reply("surum.php?surum=1.6", "{\"sonuc\":0}")
-                .reply("listing.php?kod=%", "[" + PartsServer.part(4, "5K0953569AK", 1, 0, 1, 0, "") + "]")
-                .start();
+        parts = PartsServer.current(PartsServer.part(4, "5K0953569AK", 1, 0, 1, 0, "")).start();
         activity = PartsServer.home();
     }
 

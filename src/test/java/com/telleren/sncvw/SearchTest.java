@@ -34,9 +34,7 @@ public class SearchTest {
 
     @Before
     public void start() throws Exception {
-        parts = new PartsServer()
-                .reply("surum.php?surum=1.6", "{\"sonuc\":0}")
-                .reply("listing.php?kod=%", "[" + FOUND + "," + part(1, "1K0953513G", 0, 0, 1, 0, "") + "]")
+        parts = PartsServer.current(FOUND, part(1, "1K0953513G", 0, 0, 1, 0, ""))
                 .reply("listing.php?kod=5K0953569AK", "[" + FOUND + "]")
                 .reply("detay.php?id=4", "[" + FOUND + "]")
                 .reply("listing.php?kod=XX000", "")

@@ -27,12 +27,8 @@ public class StartTest {
 
     @Test
     public void versionZeroOpensTheHomeListOfEveryPart() throws Exception {
-        parts = new PartsServer()
-                .reply("surum.php?surum=1.6", "{\"sonuc\":0}")
-                .reply("listing.php?kod=%", "[" + part(1, "5K0953569AK", 1, 1, 1, 0, "") + ","
-                        + part(2, "1K0953513G", 0, 0, 1, 0, "") + ","
-                        + part(3, "3C0953513", 1, 0, 0, 0, "Check the wiring") + "]")
-                .start();
+        parts = PartsServer.current(part(1, "5K0953569AK", 1, 1, 1, 0, ""), part(2, "1K0953513G", 0, 0, 1, 0, ""),
+                part(3, "3C0953513", 1, 0, 0, 0, "Check the wiring")).start();
         MainActivity activity = PartsServer.home();
 
         RecyclerView list = activity.findViewById(R.id.anasayfaRecycle);
