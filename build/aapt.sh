@@ -25,12 +25,12 @@ for aar in "$target"/aars/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
+rm -rf "$target/classes/META-INF"
 manifest=$root/src/main/AndroidManifest.xml
 apk=$target/sncvw.apk
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$manifest" -S "$root/src/main/res" "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$apk" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
-rm -rf "$target/classes/META-INF"
 # The tracked src/main/java/com/telleren/sncvw/R.java is the app's R.
 rm -f "$gen/com/telleren/sncvw/R.java"
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.telleren.sncvw\n' \
