@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.media.ToneGenerator;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToneGenerator;
 
@@ -67,18 +69,30 @@ public class ScanTest {
 
     @Test
     public void aScannedPartCodeIsSearched() throws Exception {
-        TextView text = scan("5K0953569AK,123", "listing.php?kod=5K0953569AK");
+        TextView text = scan("5K0953569AK,123", "listing.php?kod=5K0953569AK", 1, false);
         assertEquals("5K0953569AK,123", text.getText().toString());
         assertEquals(ToneGenerator.TONE_CDMA_PIP, ShadowToneGenerator.getPlayedTones().get(0).type());
     }
 
     @Test
+    public void aCodeSeenInTwoFramesIsHandledOnce() throws Exception {
+        scan("5K0953569AK,123", "listing.php?kod=5K0953569AK", 2, false);
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
+    }
+
+    @Test
+    public void theCameraStartsWhenItsPermissionIsGranted() throws Exception {
+        scan("5K0953569AK,123", "listing.php?kod=5K0953569AK", 1, true);
+    }
+
+    @Test
     public void aScannedEmailAddressIsSearchedByItsAddress() throws Exception {
-        TextView text = scan("mailto:parts@example.com", "listing.php?kod=parts@example.com");
+        TextView text = scan("mailto:parts@example.com", "listing.php?kod=parts@example.com", 1, false);
         assertEquals("parts@example.com", text.getText().toString());
     }
 
-    TextView scan(String code, String search) throws Exception {
+    /** Shows the code to the camera for that many frames; asked: the permission is granted only when asked for. */
+    TextView scan(String code, String search, int frames, boolean asked) throws Exception {
         BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 300; y++) {
@@ -91,15 +105,29 @@ public class ScanTest {
             frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty("camera.frame", file.getPath());
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        if (!asked) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
 
         MainActivity.fab.performClick();
         PartsServer.idleFor(300);
         TextView text = activity.findViewById(R.id.barcode_text);
         SurfaceView surface = activity.findViewById(R.id.surface_view);
         SurfaceHolder holder = surface.getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
+        for (int i = 0; i < frames; i++) {
+            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+            for (int wait = 0; wait < 400 && Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(thread -> thread.getName().equals("CameraSource")); wait++) {
+                Thread.sleep(25);
+            }
+        }
+        if (asked) {
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
         }
         PartsServer.idleUntil(() -> parts.requests.contains(search));
         assertTrue(parts.requests.contains(search));

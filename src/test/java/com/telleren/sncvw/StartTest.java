@@ -2,6 +2,7 @@ package com.telleren.sncvw;
 
 import static com.telleren.sncvw.PartsServer.part;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
 import android.view.View;
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -38,6 +41,18 @@ public class StartTest {
         assertCard(list.getChildAt(2), "3C0953513", "Yes", "#EDD834", View.VISIBLE);
         assertEquals("No", ((TextView) list.getChildAt(2).findViewById(R.id.at)).getText().toString());
         assertEquals("Check the wiring", ((TextView) list.getChildAt(2).findViewById(R.id.lin1Aciklama)).getText().toString());
+    }
+
+    @Test
+    public void aHomeListThatIsRefusedOrFailsClosesItsWaitingDialog() throws Exception {
+        parts = new PartsServer().reply("surum.php?surum=1.6", "{\"sonuc\":0}").start();
+        for (String list : new String[] {null, "{"}) {
+            parts.reply("listing.php?kod=%", list).requests.clear();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            PartsServer.idleUntil(() -> parts.requests.contains("listing.php?kod=%"));
+            PartsServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     static void assertCard(View card, String code, String ccs, String colour, int description) {

@@ -46,7 +46,7 @@ public class detayAdapter extends RecyclerView.Adapter<detayAdapter.VievHolder>{
 
         // This branch shows English "Yes"/"No" labels and the *en descriptions. The else branch
         // shows Turkish labels and the plain description getters.
-        if( Locale.getDefault().getLanguage() != "tr" ){
+        if( !"tr".equals(Locale.getDefault().getLanguage()) ){
             // The flags are ints, and only 1 counts as yes. Any other value, such as 0, 2 or -1,
             // is shown as "No".
             if (list.get(position).getCcs()==1 ){
@@ -111,7 +111,7 @@ public class detayAdapter extends RecyclerView.Adapter<detayAdapter.VievHolder>{
             holder.card.setCardBackgroundColor(Color.parseColor("#FC575E"));}
 
 
-        if( Locale.getDefault().getLanguage() != "tr" ){
+        if( !"tr".equals(Locale.getDefault().getLanguage()) ){
         // The icon is picked by reading back the label just set. These string literals must match
         // the setText values above exactly, or no icon is loaded.
         if(holder.ccs.getText().toString().equals("No")){

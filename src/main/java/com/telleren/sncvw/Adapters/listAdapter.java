@@ -49,7 +49,7 @@ public class listAdapter extends RecyclerView.Adapter<listAdapter.ViewHolder>{
 
         // English labels and *en descriptions are used here; the else branch uses Turkish labels
         // and the plain getters.
-        if( Locale.getDefault().getLanguage() != "tr" ){
+        if( !"tr".equals(Locale.getDefault().getLanguage()) ){
         // Only a flag value of exactly 1 shows "Yes"; any other int shows "No".
         if (list.get(position).getCcs()==1 ){
             holder.ccs.setText("Yes");
@@ -127,7 +127,7 @@ public class listAdapter extends RecyclerView.Adapter<listAdapter.ViewHolder>{
             holder.anacard.setCardBackgroundColor(Color.parseColor("#FC575E"));
 
             holder.card.setCardBackgroundColor(Color.parseColor("#FC575E"));}
-        if( Locale.getDefault().getLanguage() != "tr" ){
+        if( !"tr".equals(Locale.getDefault().getLanguage()) ){
 
         // Yellow wins over green or red whenever pq46 is yes or any description is non-empty. In
         // that case the icon is replaced by error4.

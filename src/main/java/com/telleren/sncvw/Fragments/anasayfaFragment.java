@@ -65,7 +65,7 @@ public class anasayfaFragment extends Fragment {
         statikDegiskenler.setOtomatikmi(otomatikmi);
 
         //language
-        if (Locale.getDefault().getLanguage() != "tr"){
+        if (!"tr".equals(Locale.getDefault().getLanguage())){
             msg="Loading";
             baslik="Please Waiting...";
         }
@@ -130,13 +130,13 @@ public class anasayfaFragment extends Fragment {
 
                     rec.setAdapter(adp);
                     statikDegiskenler.setEkranadi("anasayfa");
-                    progressDialog.cancel();
                 }
+                progressDialog.cancel();
             }
 
             @Override
             public void onFailure(Call<List<listePojo>> call, Throwable t) {
-
+                progressDialog.cancel();
             }
         });
     }

@@ -56,7 +56,7 @@ public class araFragment extends Fragment {
         altarnetif.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //language
-        if (Locale.getDefault().getLanguage() != "tr"){
+        if (!"tr".equals(Locale.getDefault().getLanguage())){
             msg="Loading";
             baslik="Please Waiting...";
             fail="The requested part code was not found";
@@ -199,7 +199,7 @@ public class araFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<listePojo>> call, Throwable t) {
-
+                    progressDialog.cancel();
                 }
             });
         }catch (Exception e){
@@ -234,7 +234,7 @@ public class araFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<listePojo>> call, Throwable t) {
-
+                    progressDialog.cancel();
                 }
             });
         }catch (Exception e){

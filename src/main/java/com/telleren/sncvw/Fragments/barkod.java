@@ -61,6 +61,7 @@ public class barkod extends Fragment {
 
     View scannerLayout, scannerBar;
     ObjectAnimator animator;
+    SurfaceHolder.Callback surfaceCallback;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -118,6 +119,15 @@ public class barkod extends Fragment {
     public void onPause() {
         super.onPause();
         cameraSource.release();
+        surfaceView.getHolder().removeCallback(surfaceCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     private void initialiseDetectorsAndSources() {
@@ -133,14 +143,14 @@ public class barkod extends Fragment {
                     .setAutoFocusEnabled(true)
                     .build();
 
-            surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
                     try {
                         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             cameraSource.start(surfaceView.getHolder());
                         } else {
-                            ActivityCompat.requestPermissions(getActivity(), new
+                            requestPermissions(new
                                     String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
                         }
 
@@ -173,6 +183,10 @@ public class barkod extends Fragment {
                         barcodeText.post(new Runnable() {
                             @Override
                             public void run() {
+                                // A code that stays in view is seen in several frames: only the first is handled.
+                                if (barcodeData != null) {
+                                    return;
+                                }
 
                                 try{
                                     if(barcodes.valueAt(0).email!=null){
@@ -221,5 +235,25 @@ public class barkod extends Fragment {
     public void onResume() {
         super.onResume();
         initialiseDetectorsAndSources();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The permission dialog pauses this screen, and its result comes before onResume makes the
+            // new camera source: that one is started once the resume is done.
+            surfaceView.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        cameraSource.start(surfaceView.getHolder());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
     }
 }

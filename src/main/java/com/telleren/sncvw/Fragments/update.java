@@ -39,7 +39,7 @@ public class update extends Fragment{
 
         webinfo=view.findViewById(R.id.webinfo);
 
-        if (Locale.getDefault().getLanguage() != "tr"){
+        if (!"tr".equals(Locale.getDefault().getLanguage())){
             msg="Downloading";
             baslik="Updating Volkswagen ccs check program...";
         }else{
@@ -51,7 +51,7 @@ public class update extends Fragment{
 
 
         webinfo.getSettings().setJavaScriptEnabled(true);
-        if (Locale.getDefault().getLanguage() != "tr"){
+        if (!"tr".equals(Locale.getDefault().getLanguage())){
             webinfo.loadUrl("https://app-host.example/sncvw/news_en.html");
         }else{
             webinfo.loadUrl("https://app-host.example/sncvw/news.html");
