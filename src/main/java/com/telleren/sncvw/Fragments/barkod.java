@@ -243,15 +243,11 @@ public class barkod extends Fragment {
         if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // The permission dialog pauses this screen, and its result comes before onResume makes the
-            // new camera source: that one is started once the resume is done.
+            // new camera source and callback: the surface is handed to that callback once the resume is done.
             surfaceView.post(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        cameraSource.start(surfaceView.getHolder());
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    surfaceCallback.surfaceCreated(surfaceView.getHolder());
                 }
             });
         }
