@@ -17,12 +17,12 @@ public class ToastMessage {
      */
     public static void make(Context context,String Message,int Icon,int Time,int BackgroundColor,int TextColor) {
         Toast toast =new Toast(context);
-        View layout1 =  LayoutInflater.from(context).inflate(R.layout.toast_message,null);
+        View layout =  LayoutInflater.from(context).inflate(R.layout.toast_message,null);
 
 
-        ImageView img =layout1.findViewById(R.id.toastimage);
-        TextView msg =layout1.findViewById(R.id.toastmessage);
-        CardView card =layout1.findViewById(R.id.card);
+        ImageView img =layout.findViewById(R.id.toastimage);
+        TextView msg =layout.findViewById(R.id.toastmessage);
+        CardView card =layout.findViewById(R.id.card);
         card.setCardBackgroundColor(BackgroundColor);
 
         msg.setTextColor(TextColor);
@@ -32,7 +32,7 @@ public class ToastMessage {
         // FILL_HORIZONTAL stretches the card across the screen width, and the offsets move it down
         // from the centre.
         toast.setGravity(Gravity.FILL_HORIZONTAL,1000,500);
-        toast.setView(layout1);
+        toast.setView(layout);
         toast.show();
 
 

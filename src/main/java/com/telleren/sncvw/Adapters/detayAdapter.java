@@ -24,7 +24,7 @@ import java.util.Locale;
  * Binds each listePojo row into a detaylayout card. Same rules as listAdapter, but rows here have
  * no click handling.
  */
-public class detayAdapter extends RecyclerView.Adapter<detayAdapter.VievHolder>{
+public class detayAdapter extends RecyclerView.Adapter<detayAdapter.ViewHolder>{
     List<listePojo> list;
     Context context;
     public detayAdapter(List<listePojo> list, Context context) {
@@ -34,13 +34,13 @@ public class detayAdapter extends RecyclerView.Adapter<detayAdapter.VievHolder>{
 
     @NonNull
     @Override
-    public VievHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.detaylayout,parent, false);
-        return new VievHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VievHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.parcakodu.setText(list.get(position).getParcakodu());
         holder.variant.setText(list.get(position).getVariant());
 
@@ -162,7 +162,7 @@ public class detayAdapter extends RecyclerView.Adapter<detayAdapter.VievHolder>{
         // The list passed to the constructor must be non-null; an empty list shows no rows.
         return list.size();
     }
-    public class  VievHolder extends RecyclerView.ViewHolder
+    public class  ViewHolder extends RecyclerView.ViewHolder
     {
         TextView parcakodu;
         TextView variant;
@@ -187,7 +187,7 @@ public class detayAdapter extends RecyclerView.Adapter<detayAdapter.VievHolder>{
          * Every id must exist in detaylayout. If one is absent, findViewById returns null and
          * binding throws.
          */
-        public VievHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             parcakodu=itemView.findViewById(R.id.Detayparcakodu);

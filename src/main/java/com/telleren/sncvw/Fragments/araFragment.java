@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 public class araFragment extends Fragment {
 
-    RecyclerView recMain,altarnetif;
+    RecyclerView recMain,alternatif;
     View view;
     detayAdapter adp;
     listAdapter lsadp;
@@ -49,11 +49,11 @@ public class araFragment extends Fragment {
         view= inflater.inflate(R.layout.fragment_ara, container, false);
 
         recMain=view.findViewById(R.id.detayRecycle);
-        altarnetif=view.findViewById(R.id.alternatifRecycle);
+        alternatif=view.findViewById(R.id.alternatifRecycle);
 
 
         recMain.setLayoutManager(new LinearLayoutManager(getContext()));
-        altarnetif.setLayoutManager(new LinearLayoutManager(getContext()));
+        alternatif.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //language
         if (!"tr".equals(Locale.getDefault().getLanguage())){
@@ -226,7 +226,7 @@ public class araFragment extends Fragment {
                         alterlist=response.body();
                         lsadp=new listAdapter(alterlist,getContext());
                         statikDegiskenler.setEkranadi("detay");
-                        altarnetif.setAdapter(lsadp);
+                        alternatif.setAdapter(lsadp);
                         progressDialog.cancel();
                         DetaySearchEdit.setText(""+parcakodu);
                     }
