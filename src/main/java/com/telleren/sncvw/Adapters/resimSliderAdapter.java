@@ -46,9 +46,8 @@ public class resimSliderAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        // The page key is the inflated root itself. The slider_resim root must be a
-        // RelativeLayout, or the cast throws.
-        return  view== (RelativeLayout)object;
+        // The page key is the inflated root itself.
+        return  view==object;
     }
 
     @NonNull
@@ -72,7 +71,7 @@ public class resimSliderAdapter extends PagerAdapter {
                 {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 Glide.with(context).load(images[position]).into(photoView);
-                    deger=(float) 0.6;
+                    deger=0.6f;
                 }else {
                     // Wide images over 1000 px are rotated 90 degrees instead of changing the
                     // orientation, and use a 0.5 scale.
@@ -81,12 +80,12 @@ public class resimSliderAdapter extends PagerAdapter {
                      Glide.with(context)
                                 .load(images[position]).transform(new RotateTransformation(context,90f))
                                 .into(photoView);
-                 deger=(float) 0.5;
+                 deger=0.5f;
                     }else{
                         // Smaller wide images force landscape and are fitted inside the view.
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         Glide.with(context).load(images[position]).fitCenter().into(photoView);
-                        deger=(float) 0.6;
+                        deger=0.6f;
                     }}
 
                 Rect displayRectangle= new Rect();

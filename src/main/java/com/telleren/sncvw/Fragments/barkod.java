@@ -68,8 +68,8 @@ public class barkod extends Fragment {
 
         view= inflater.inflate(R.layout.fragment_barkod, container, false);
         toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        surfaceView = (SurfaceView) view.findViewById(R.id.surface_view);
-        barcodeText = (TextView) view.findViewById(R.id.barcode_text);
+        surfaceView = view.findViewById(R.id.surface_view);
+        barcodeText = view.findViewById(R.id.barcode_text);
 
         slider=view.findViewById(R.id.viewPager);
         nokta=view.findViewById(R.id.nokta);
@@ -80,8 +80,8 @@ public class barkod extends Fragment {
         nokta.bringToFront();
 
         /*animasyon*/
-        scannerLayout = (View) view.findViewById(R.id.scannerLayout);
-        scannerBar = (View) view.findViewById(R.id.scannerBar);
+        scannerLayout = view.findViewById(R.id.scannerLayout);
+        scannerBar = view.findViewById(R.id.scannerBar);
 
         animator = null;
 
