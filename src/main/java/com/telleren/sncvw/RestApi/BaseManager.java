@@ -6,7 +6,6 @@ public class BaseManager  {
     {
         // Each call builds a new client from the current BaseUrl.url, so a changed url applies to
         // the next request.
-        RestApiClient restApiClient= new RestApiClient(BaseUrl.url);
-        return restApiClient.getRestApi();
+        return new RestApiClient(BaseUrl.url).getRestApi();
     }
 }

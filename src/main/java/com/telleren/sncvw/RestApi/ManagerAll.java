@@ -25,30 +25,25 @@ public class ManagerAll extends BaseManager {
      * only once.
      */
     public Call<List<listePojo>> listele(String kod) {
-        Call<List<listePojo>> call=getRestApiClient().listele(kod);
-        return call;
+        return getRestApiClient().listele(kod);
     }
 
     public Call<List<listePojo>> detayGetir(String id) {
-        Call<List<listePojo>> call=getRestApiClient().detayGetir(id);
-        return call;
+        return getRestApiClient().detayGetir(id);
     }
 
     /**
      * Arguments are passed in this order as the query parameters parcakodu, otomatik and mfs.
      */
     public Call<List<listePojo>> alternatif(String parcakodu, String otomatik, String mfs) {
-        Call<List<listePojo>> call=getRestApiClient().alternatif(parcakodu,otomatik,mfs);
-        return call;
+        return getRestApiClient().alternatif(parcakodu,otomatik,mfs);
     }
 
     public Call<List<videolist>> resimgetir() {
-        Call<List<videolist>> call=getRestApiClient().resimgetir();
-        return call;
+        return getRestApiClient().resimgetir();
     }
 
     public Call<sonuc> surumkontrol(String surum) {
-        Call<sonuc> call=getRestApiClient().surumkontrol(surum);
-            return call;
+        return getRestApiClient().surumkontrol(surum);
     }
 }
