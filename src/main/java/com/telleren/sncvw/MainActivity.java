@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,15 +88,14 @@ if(google==0) {
 
                         ChangeFragment changeFragment2 = new ChangeFragment(MainActivity.this);
                         changeFragment2.change(new update());
-                        // Passing -1 as the background gives an opaque white card with black text,
-                        // and msg was chosen above from the device language.
-                        ToastMessage.make(getApplicationContext(), msg, R.drawable.attention, 1, -1, Color.BLACK);
+                        // A white card with black text; msg was chosen above from the device language.
+                        ToastMessage.make(getApplicationContext(), msg, R.drawable.attention, Toast.LENGTH_LONG, Color.WHITE, Color.BLACK);
                         break;
                     // Code 2 means this version is closed: the message is shown, the exit screen
                     // opens and this activity finishes.
                     case 2:
 
-                        ToastMessage.make(getApplicationContext(), "Programın bu versiyonu kapatıldı. Google playden yükleyiniz.", R.drawable.attention, 1, -1, Color.BLACK);
+                        ToastMessage.make(getApplicationContext(), "Programın bu versiyonu kapatıldı. Google playden yükleyiniz.", R.drawable.attention, Toast.LENGTH_LONG, Color.WHITE, Color.BLACK);
                         Intent intent = new Intent(MainActivity.this, cikis.class);
                         startActivity(intent);
                         finish();

@@ -150,7 +150,7 @@ public class araFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<listePojo>> call, Throwable t) {
                     try{
-                        ToastMessage.make(getContext(), fail, R.drawable.attention, Toast.LENGTH_LONG, -1, Color.BLACK);
+                        ToastMessage.make(getContext(), fail, R.drawable.attention, Toast.LENGTH_LONG, Color.WHITE, Color.BLACK);
                         progressDialog.cancel();
                         DetaySearchEdit.setText(""+gelenKod);
                     }
