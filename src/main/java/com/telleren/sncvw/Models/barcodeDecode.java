@@ -69,10 +69,6 @@ public class barcodeDecode {
 
             for (int i=0;i<gelen.length;i++){
 
-            }
-
-            for (int i=0;i<gelen.length;i++){
-
                 if(gelen[i].toUpperCase().indexOf("1K0")>-1){
                     index = gelen[i].toUpperCase().indexOf("1K0");
                     barkod = gelen[i].substring(index, gelen[i].length());
